@@ -91,8 +91,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 		this.ejex = 0;
 		this.container = container;
 		this.context = container.$context();
-		// Default sidebar background as opaque ARGB. It is only stored and returned here and is
-		// never applied to a view.
+		// Default sidebar background as opaque ARGB. CreateSidebar applies it to the sidebar's list.
 		backgroundColor = 0xFFCCCCCC;
 	}
 	
@@ -126,6 +125,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 
 		// Set the ArrayAdapter as the ListView's adapter.
 		listView.setAdapter(adapter);
+		listView.setBackgroundColor(backgroundColor);
 
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -146,12 +146,12 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 		
 		activity.getResources();
 
-		new ActionBarDrawerToggle(
+		drawerLayout.setDrawerListener(new ActionBarDrawerToggle(
 			activity, drawerLayout, android.R.string.ok, android.R.string.cancel) {
 				@Override
 				public void onDrawerClosed(View view) {
 					super.onDrawerClosed(view);
-					activity.getActionBar().setTitle("Close");
+					activity.getActionBar().setTitle(activity.getTitle().toString());
 					activity.invalidateOptionsMenu(); 
 						
 				}
@@ -162,7 +162,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 					activity.getActionBar().setTitle("Close");
 					activity.invalidateOptionsMenu(); 
 				}
-		};
+		});
 	
 		// The drawer-sized params are reused here. Every call adds another full layer on top of
 		// the current content.
