@@ -79,6 +79,13 @@ public class NavigationDrawerTest {
     assertEquals(enabled, drawerLayout().isDrawerOpen(list()));
   }
 
+  private void assertTitledCloseOnlyWhileOpen() {
+    navigationEnabled(true);
+    assertEquals("Close", screen.getActionBar().getTitle());
+    navigationEnabled(false);
+    assertEquals("Screen1", screen.getActionBar().getTitle());
+  }
+
   @Test
   public void sidebarIsWidthWideWithTheItemsAndItsColourAndTitlesTheScreenAsItOpensAndCloses() {
     drawer.Width(200);
@@ -90,10 +97,7 @@ public class NavigationDrawerTest {
     assertEquals(Arrays.asList("a", "b", "c"), items(list()));
     assertEquals(Color.RED, ((ColorDrawable) list().getBackground()).getColor());
 
-    navigationEnabled(true);
-    assertEquals("Close", screen.getActionBar().getTitle());
-    navigationEnabled(false);
-    assertEquals("Screen1", screen.getActionBar().getTitle());
+    assertTitledCloseOnlyWhileOpen();
   }
 
   @Test
@@ -104,10 +108,7 @@ public class NavigationDrawerTest {
     assertEquals(Arrays.asList("x", "y"), items(list()));
     assertTrue((screen.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
-    navigationEnabled(true);
-    assertEquals("Close", screen.getActionBar().getTitle());
-    navigationEnabled(false);
-    assertEquals("Screen1", screen.getActionBar().getTitle());
+    assertTitledCloseOnlyWhileOpen();
   }
 
   @Test
