@@ -5,7 +5,7 @@ public class YailList {
   private final Object[] items;
 
   private YailList(Object[] items) {
-    this.items = items.clone();
+    this.items = items;
   }
 
   /** How a Screen's blocks make a list. */
