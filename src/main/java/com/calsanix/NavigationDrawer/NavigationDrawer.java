@@ -264,8 +264,8 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
         mDrawerToggle = new ActionBarDrawerToggle(
                 activity,                  		/* host Activity */
                 drawerLayout,         			/* DrawerLayout object */
-                android.R.id.title,           	/* "open drawer" description for accessibility */
-                android.R.id.title	/* "close drawer" description for accessibility */
+                android.R.string.ok,           	/* "open drawer" description for accessibility */
+                android.R.string.cancel	/* "close drawer" description for accessibility */
                 )
         {
             @Override

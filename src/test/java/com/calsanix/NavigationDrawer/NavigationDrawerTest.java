@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.calsanix.RecordingScreen;
 import com.google.appinventor.components.runtime.util.YailList;
@@ -79,6 +80,11 @@ public class NavigationDrawerTest {
     assertEquals(enabled, drawerLayout().isDrawerOpen(list()));
   }
 
+  private CharSequence homeButtonDescription() {
+    int actionBar = screen.getResources().getIdentifier("action_bar", "id", "android");
+    return ((Toolbar) screen.findViewById(actionBar)).getNavigationContentDescription();
+  }
+
   private void assertTitledCloseOnlyWhileOpen() {
     navigationEnabled(true);
     assertEquals("Close", screen.getActionBar().getTitle());
@@ -109,6 +115,9 @@ public class NavigationDrawerTest {
     assertTrue((screen.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
     assertTitledCloseOnlyWhileOpen();
+    assertEquals(screen.getString(android.R.string.ok), homeButtonDescription());
+    navigationEnabled(true);
+    assertEquals(screen.getString(android.R.string.cancel), homeButtonDescription());
   }
 
   @Test
