@@ -92,7 +92,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 		this.container = container;
 		this.context = container.$context();
 		// Default sidebar background as opaque ARGB. CreateSidebar applies it to the sidebar's list.
-		backgroundColor = 0xFFCCCCCC;
+		backgroundColor = Color.LTGRAY;
 	}
 	
 	@SimpleFunction(description = "Creates a left sidebar that can be swiped to open")

@@ -1,5 +1,6 @@
 package com.calsanix.RatingBar;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
 import android.util.Log;
@@ -48,13 +49,13 @@ public class RatingBar extends AndroidNonvisibleComponent implements Component {
 		stars = 5;
 		stepSize = 1;
 		rating = 5;
-		color = 0x00000000;
+		color = Color.TRANSPARENT;
 		this.container = container;
 		Log.d("CDK", "RatingBar");
 		// This instance is replaced by a new one in every CreateRatingBar call.
 		ratingBar = new android.widget.RatingBar(container.$context());
 		// This call overrides the transparent default, so new components start with cyan stars.
-		StarColor(0xFF00FFFF);
+		StarColor(Color.CYAN);
 		
 	}
 
@@ -65,7 +66,7 @@ public class RatingBar extends AndroidNonvisibleComponent implements Component {
 		ratingBar.setStepSize(StepSize());
 		ratingBar.setRating(rating);
 		// Zero means "no tint", so fully transparent black can never be chosen as a star color.
-		if (color != 0x00000000){
+		if (color != Color.TRANSPARENT){
 			LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
 			// In the standard rating drawable, layer 2 is the filled progress stars. SRC_ATOP
 			// tints only their opaque pixels.
@@ -75,8 +76,8 @@ public class RatingBar extends AndroidNonvisibleComponent implements Component {
 		final int bgColor = horizontalArrangement.BackgroundColor();
 		// A transparent arrangement is given an opaque light grey background. Any other color is
 		// left as set.
-		if (bgColor == 0x00000000){
-			horizontalArrangement.BackgroundColor(0xFFCCCCCC);
+		if (bgColor == Color.TRANSPARENT){
+			horizontalArrangement.BackgroundColor(Color.LTGRAY);
 		}
 		
 		container.$form().getWindow().getDecorView().getRootView();
