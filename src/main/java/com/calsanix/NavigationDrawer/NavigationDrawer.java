@@ -115,7 +115,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 		final ListView listView = new ListView(context);
 
 		// Dp are converted to pixels, for example 320 dp at density 2.0 gives 640 px.
-		layoutParams = new DrawerLayout.LayoutParams(convertDpToDensity(width), LayoutParams.MATCH_PARENT);
+		layoutParams = new DrawerLayout.LayoutParams(convertDpToPixels(width), LayoutParams.MATCH_PARENT);
 		// Without this gravity the list would be laid out as content instead of as a swipe-in
 		// drawer.
 		layoutParams.gravity = Gravity.START; 
@@ -206,7 +206,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
     /**
      * The cast truncates toward zero, for example 3 dp at density 0.75 is 2.25 and becomes 2 px.
      */
-    private int convertDpToDensity(int value) {
+    private int convertDpToPixels(int value) {
         //convert to px based on density
        final double density = context.getResources().getDisplayMetrics().density;
        final double pixels = value * density;
@@ -228,7 +228,7 @@ public class NavigationDrawer extends AndroidNonvisibleComponent implements Comp
 		final ListView listView = new ListView(activity);
 
 		// This drawer always uses 240 dp, whatever Width is set to.
-		DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(convertDpToDensity(240), LayoutParams.MATCH_PARENT);
+		DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(convertDpToPixels(240), LayoutParams.MATCH_PARENT);
 		layoutParams.gravity = Gravity.START; 
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
